@@ -63,6 +63,7 @@ class DrawTruss extends Frame {
       menubar.hideForces.setEnabled(false);      
       menubar.showArrows.setEnabled(false);
       menubar.hideArrows.setEnabled(true);
+      menubar.saveTruss.setEnabled(true);
       findScale();
       resizeWindow();
       setResizable(false);

@@ -163,7 +163,8 @@ class TrussMaker extends Frame {
     //**************************************************
     public static void main(String[] args)
     {
-        tm = new TrussMaker();
+        TrussManager.myTruss = new Truss();
+        TrussManager.tm = tm = new TrussMaker();
     }
 
     //**************************************************

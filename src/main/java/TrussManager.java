@@ -34,6 +34,12 @@ public TrussManager() {
 
 }
 
+public static void main(String[] args) {
+
+	new TrussManager();
+
+}
+
 public void init() {
 
 	// Building a second instance here resets the statics and opens a new drawing window.
@@ -49,7 +55,7 @@ public static void setIBM() {
 	// Set before the resize calls so windows opened afterwards also use the larger sizes.
 	ibm = true;
 	TrussManager.myTruss.draw.setIBM();
-	TrussManager.tm.setIBM();
+	if (TrussManager.tm != null) TrussManager.tm.setIBM();
 
 }
 

@@ -62,7 +62,7 @@ class TrussMenuBar {
         // save.
         save.setEnabled(false);   
 	file.add(saveTruss);
-        // Save Truss File starts disabled, and no handler here enables it.
+        // Save Truss File starts disabled until DrawTruss.newTruss shows a truss to save.
         saveTruss.setEnabled(false);
 	file.addSeparator();
         file.add(printPage);
