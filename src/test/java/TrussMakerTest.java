@@ -30,6 +30,7 @@ public class TrussMakerTest extends TrussTestSupport {
         assertEquals(1, TrussManager.tm.numLoads);
         press(TrussManager.tm.steps, "Finish");
         assertEquals(3, TrussManager.myTruss.truss.numJoints);
+        assertEquals("User Truss", TrussManager.myTruss.draw.getTitle());
         assertTrue(TrussManager.myTruss.draw.isShowing());
     }
 
