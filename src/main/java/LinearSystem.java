@@ -14,7 +14,8 @@ class LinearSystem {
       /**
        * Works on theMatrix in place. The row count is taken from the width minus one. A zero pivot
        * is swapped with a lower row that has a nonzero entry. If there is none, ok becomes false
-       * and no further elimination is done. soln is set only on success.
+       * and no further elimination is done. soln is made anew on every call and stays all zeros
+       * on failure.
        */
       boolean solveAugMatrix(double[][] theMatrix) {
 	 int numRows, i, n;
@@ -51,9 +52,8 @@ class LinearSystem {
              i = i + 1;
 	
          } // while i < n
+         soln = new double[n];
          if (ok) {
-            soln = new double[n];
-
    	    for (int j=n-1; j>=0; j--){  //backsubstitute
                 temp = theMatrix[j][n];
                 for (int k=j+1;k<n; k++) temp = temp - theMatrix[j][k] * soln[k];

@@ -45,11 +45,11 @@ class Member {
   }
   
   /**
-   * Positive force is checked against tBreak, while the magnitude of any force is checked against
-   * cBreak. broken is only ever set, never cleared.
+   * A tension (positive force) is checked against tBreak and a compression (negative force) by its
+   * magnitude against cBreak. broken is only ever set, never cleared.
    */
   void checkBroken() {
-    if (force > tBreak || Math.abs(force) > cBreak) broken = true;
+    if (force > tBreak || -force > cBreak) broken = true;
     }
   
  }

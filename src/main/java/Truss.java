@@ -330,7 +330,7 @@ if ((int)2*truss.numJoints == truss.numMembers + truss.numSupports)
 
 	solvable = sys.solveAugMatrix(matrix);
 
-	// Results are read from sys.soln even when solveAugMatrix returns false.
+	// Results are read from sys.soln even when solveAugMatrix returns false; it then holds zeros.
 	for (int i=0; i<truss.numMembers; i++)
 	truss.members[i].force = sys.soln[i];
 

@@ -51,6 +51,33 @@ public class TrussMenuBarTest extends TrussTestSupport {
     }
 
     @Test
+    public void analyzeTrussOnATrussThatCannotStandLeavesNoForces() throws Throwable {
+        openExample();
+        menu("Analyze Truss");
+        assertForces(new double[] {50, -70.71, -70.71}, new double[] {50, 0, 50});
+        String example = new String(Files.readAllBytes(new File("examples/triangle.truss").toPath()));
+        open("mechanism.truss", example.replace("0 1 0\n", "1 0 2\n"));
+        menu("Analyze Truss");
+        assertFalse(TrussManager.myTruss.canAnalyze);
+        assertForces(new double[] {0, 0, 0}, new double[] {0, 0, 0});
+    }
+
+    @Test
+    public void onlyCompressionIsCheckedAgainstCBreakAndOnlyTensionAgainstTBreak() throws Throwable {
+        String example = new String(Files.readAllBytes(new File("examples/triangle.truss").toPath()));
+        String dynamic = example.replace("0 100 -", "1 0 100 -");
+        open("strong.truss", dynamic.replace("0 1 1 1000 1000", "0 1 1 20 1000"));
+        menu("Analyze Truss");
+        assertFalse(TrussManager.myTruss.truss.members[0].broken);
+        menu("Run Dynamics");
+        assertFalse(TrussManager.myTruss.truss.ranDynamically);
+        assertFalse(TrussManager.myTruss.brokenMember);
+        open("weak.truss", dynamic.replace("0 1 1 1000 1000", "0 1 1 1000 40"));
+        menu("Analyze Truss");
+        assertTrue(TrussManager.myTruss.truss.members[0].broken);
+    }
+
+    @Test
     public void runDynamicsFindsTheBreakingShare() throws Throwable {
         open("dynamic.truss", DYNAMIC);
         menu("Run Dynamics");
