@@ -89,14 +89,14 @@ class DrawTruss extends Frame {
    } // setupProcs
       
    /**
-    * Adds IBM pixels to the current height and keeps windowTall equal to it, so translateY and
-    * drawWhenBroken stay in step with the taller window.
+    * Adds IBM pixels to the current height and to windowTall, so translateY and drawWhenBroken
+    * stay in step with the taller window.
     */
    public void setIBM() {
       ibm = true;
       Dimension s = getSize();
       setSize(s.width, s.height + IBM);
-      windowTall = s.height + IBM;
+      windowTall += IBM;
    } //setIBM
    
    /**

@@ -33,7 +33,6 @@ class FileInput {
     */
    public String readLine() {  //just passes it along
          String str = "";
-       try {
          try {
              str = readString(fis,true);  //allow leading spaces
          }
@@ -41,10 +40,7 @@ class FileInput {
             eof = true;
             str = e.getMessage();  //partial string
          } //try/catch
-      }
-      finally {
-         return str;
-      }
+      return str;
    } //readLine
       
    /**
@@ -52,17 +48,13 @@ class FileInput {
     */
    public String readWord() {  //just passes it along
          String str = "";
-       try {
          try {
              str = readWord(fis);
          }
          catch (EOFException e) {
             eof = true;
          } //try/catch
-      }
-      finally {
-         return str;
-      }
+      return str;
    } //readWord
    
    /**
@@ -70,32 +62,24 @@ class FileInput {
     */
    public int readInt() {
       int i = 0;
-      try {
          try {
             i = readInt(fis);
          }
          catch (EOFException e) {
             eof = true;
          } //try/catch
-      }
-      finally {
-         return i;
-      }
+      return i;
    } //readInt
    
    public double readDouble() {
       double d = 0;
-      try {
          try {
             d = readDouble(fis);
          }
          catch (EOFException e) {
             eof = true;
          } //try/catch
-      }
-      finally {
-         return d;
-      }
+      return d;
    } //readDouble
    
    /**

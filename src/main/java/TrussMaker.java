@@ -1470,7 +1470,9 @@ class TrussMaker extends Frame {
             mouse.setLocation(m.getPoint());
             // The status bar is redrawn directly, not through repaint, so only the bar updates on
             // press.
-            drawStatusBar(getGraphics());
+            Graphics g = getGraphics();
+            drawStatusBar(g);
+            g.dispose();
         }
     }
 
@@ -1491,8 +1493,10 @@ class TrussMaker extends Frame {
                 setCursor(Cursor.DEFAULT_CURSOR);
             }
             // Hover feedback draws straight onto the frame's Graphics without a full repaint.
-            drawClosestMatch(getGraphics());
-            drawStatusBar(getGraphics());
+            Graphics g = getGraphics();
+            drawClosestMatch(g);
+            drawStatusBar(g);
+            g.dispose();
         }
 
         public void mouseDragged(MouseEvent m) {}

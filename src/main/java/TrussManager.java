@@ -42,8 +42,9 @@ public static void main(String[] args) {
 
 public void init() {
 
-	// Building a second instance here resets the statics and opens a new drawing window.
-	new TrussManager();
+	// The constructor has already built the Truss and shown its window, so one is built here only
+	// when there is none.
+	if (myTruss == null) new TrussManager();
 
 	repaint();
 

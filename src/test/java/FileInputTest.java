@@ -25,4 +25,9 @@ public class FileInputTest {
         assertEquals(0, in.readInt());
         assertTrue(in.eof);
     }
+
+    @Test(expected = NullPointerException.class)
+    public void aMissingFileFailsInsteadOfGivingEmptyLinesForever() {
+        new FileInput(new File(folder.getRoot(), "missing.truss").getPath()).readLine();
+    }
 }

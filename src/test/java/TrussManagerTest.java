@@ -1,6 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -19,11 +19,11 @@ public class TrussManagerTest extends TrussTestSupport {
     }
 
     @Test
-    public void appletInitShowsANewTruss() {
+    public void appletInitKeepsTheTrussItsConstructorShows() {
         TrussManager applet = new TrussManager();
         Truss first = TrussManager.myTruss;
         applet.init();
-        assertNotSame(first, TrussManager.myTruss);
+        assertSame(first, TrussManager.myTruss);
         assertTrue(TrussManager.myTruss.draw.isShowing());
     }
 

@@ -29,6 +29,10 @@ public class TrussMenuBarTest extends TrussTestSupport {
         assertEquals(2.0, t.joints[2].yPos, 0);
         assertEquals("triangle.truss", TrussManager.myTruss.draw.getTitle());
         assertTrue(TrussManager.myTruss.draw.isShowing());
+        // A missing file is not read as an empty truss: the one shown stays.
+        menu("Open Truss File", new File(folder.getRoot(), "missing.truss"));
+        assertEquals("triangle.truss", TrussManager.myTruss.draw.getTitle());
+        assertEquals(3, TrussManager.myTruss.truss.numJoints);
     }
 
     @Test
