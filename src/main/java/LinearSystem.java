@@ -28,10 +28,10 @@ class LinearSystem {
 	 while (i < n) {
 	     pivot = theMatrix[i][i];
 	     if (pivot == 0) {
-	          int fooRow = findRow(theMatrix, i, i, n);
-	          if (fooRow == -1) ok = false;
+	          int nonzeroRow = findRow(theMatrix, i, i, n);
+	          if (nonzeroRow == -1) ok = false;
 	          else {
-       	                 switchRow(theMatrix, i, fooRow, n);
+       	                 switchRow(theMatrix, i, nonzeroRow, n);
        	                 pivot = theMatrix[i][i];
        	         }
             }

@@ -83,8 +83,8 @@ String					tmpName = getSaveAsName();
 		{
 		if (truss.supports[i].vertical)
 		{
-		// A vertical support is written as "1 0" and any other as "0 1". The horizontal flag read
-		// first becomes 1 only when vertical is false.
+		// A vertical support is written as "1 0" and any other as "0 1"; readSupports reads the
+		// vertical flag first.
 		aFile.writeOut("1 0 ");
 		} else
 		{
@@ -220,19 +220,19 @@ String					getName = temp.getDirectory() + temp.getFile();
 private void readData(String fileName)
 {
 
-int i = 1;
-int j = 0;
-int k = 0;
-int l = 0;
+int numJoints = 1;
+int numMembers = 0;
+int numLoads = 0;
+int numSupports = 0;
 FileInput aFile = new FileInput(fileName);
 
 
-i = aFile.readInt();
-j = aFile.readInt();
-k = aFile.readInt();
-l = aFile.readInt();
+numJoints = aFile.readInt();
+numMembers = aFile.readInt();
+numLoads = aFile.readInt();
+numSupports = aFile.readInt();
 
-truss = new TrussDataSet(i, j, k, l);
+truss = new TrussDataSet(numJoints, numMembers, numLoads, numSupports);
 truss.readData(aFile);
 
 aFile = null;	//done reading data

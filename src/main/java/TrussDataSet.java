@@ -150,19 +150,19 @@ private void readSupports(FileInput aFile)
 {
 
 int i;
-int horizontal;
 int vertical;
+int horizontal;
 int index;
 
 	for (i=0; i<this.numSupports; i++)
 	{
 	supports[i] = new Load();
-	horizontal = aFile.readInt();
 	vertical = aFile.readInt();
+	horizontal = aFile.readInt();
 	index = aFile.readInt();
 
 	// Any value other than 1 counts as false.
-	supports[i].setSupport((horizontal == 1), (vertical == 1), index);
+	supports[i].setSupport((vertical == 1), (horizontal == 1), index);
 	}
 
 }

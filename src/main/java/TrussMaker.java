@@ -573,10 +573,10 @@ class TrussMaker extends Frame {
             Load tempSup = new Load();
 
             //find direction between two points
-            boolean hor = findDirection(p1, p2);
+            boolean vert = findDirection(p1, p2);
 
             //set the support direction
-            tempSup.setSupport(hor, !hor, index1);
+            tempSup.setSupport(vert, !vert, index1);
 
             //add support to support vector
             supports.addElement(tempSup);
@@ -619,13 +619,13 @@ class TrussMaker extends Frame {
         //ensure index exists
         if (index != -1) {
             //find direction between two points
-            boolean hor = findDirection(p1, p2);
+            boolean vert = findDirection(p1, p2);
 
             //get existing support
             Load tempSup = (Load) supports.elementAt(index);
 
             //set support direction
-            tempSup.setSupport(hor, !hor, index1);
+            tempSup.setSupport(vert, !vert, index1);
 
             //rewrite this support in same location
             supports.setElementAt(tempSup, index);
@@ -785,8 +785,8 @@ class TrussMaker extends Frame {
         //check ifmembers exist
         if (numMembers > 0) {
             for (int i = 0; i < numMembers; i++) {
-                Member memberIndex = (Member) members.elementAt(i);
-                drawMembers(g, (Joint) joints.elementAt(memberIndex.indexA), (Joint) joints.elementAt(memberIndex.indexB), memberIndex.angle);
+                Member member = (Member) members.elementAt(i);
+                drawMembers(g, (Joint) joints.elementAt(member.indexA), (Joint) joints.elementAt(member.indexB), member.angle);
             }
         }
 
