@@ -172,18 +172,14 @@ class DrawTruss extends Frame {
    } //paint
    
    /**
-    * Draws an arrow at the loaded joint. x2 and y2 are computed but never passed on.
+    * Draws an arrow at the loaded joint.
     */
    private void drawLoads(Graphics g, Load ld) {
-      int x1,y1,x2,y2;
+      int x1,y1;
       x1 = translateX(truss.joints[ld.index].xPos);
       y1 = translateY(truss.joints[ld.index].yPos);
       
       g.setColor(loadColor);
-      
-      //calculate endpoints
-      x2 = x1 + (int)(Math.cos(ld.angle)*ARROW_SIZE); 
-      y2 = y1 - (int)(Math.sin(ld.angle)*ARROW_SIZE);
       
       drawArrow(g,x1,y1,ld.angle);
    } //drawLoads
@@ -204,8 +200,6 @@ class DrawTruss extends Frame {
     * Support labels show the reaction force only once the truss can be analysed.
     */
    private void drawLabels(Graphics g) {
-      String theWay = "";
-      
       final Font labelFont = new Font("SansSerif", Font.BOLD, 9);
      
       g.setFont(labelFont);
@@ -329,11 +323,6 @@ class DrawTruss extends Frame {
       // radius is not used for the oval size: J_SIZE is always passed as the width and height, so
       // printScale only shifts the oval's corner.
       final int radius = (int)(J_SIZE*printScale/2) + 1;
-      double xd, yd;
-      
-      // xd and yd are never used.
-      xd = jt.xPos * scale;
-      yd = jt.yPos * scale;
       x1 = translateX(jt.xPos);
       y1 = translateY(jt.yPos);    
       g.setColor(white);

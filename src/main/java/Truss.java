@@ -245,10 +245,9 @@ aFile = null;	//done reading data
 
 public boolean analyzeTruss() {
 
-int index = 1;
 // Unknowns are M member forces plus S support reactions, which total 2J; column 2J holds the
 // right-hand side.
-int loadCol = (int)truss.numJoints*2;	//col of matrix that has loads
+int loadCol = truss.numJoints*2;	//col of matrix that has loads
 double[][] 			matrix;
 boolean				solvable = false;
 
@@ -257,10 +256,10 @@ brokenMember = false;
 truss.ranDynamically = false;
 
 // Solvable only when the unknown count equals the two equilibrium equations per joint.
-if ((int)2*truss.numJoints == truss.numMembers + truss.numSupports) 
+if (2*truss.numJoints == truss.numMembers + truss.numSupports) 
 	{
 
-	matrix = sys.makeEmptyMatrix((int)2*truss.numJoints);
+	matrix = sys.makeEmptyMatrix(2*truss.numJoints);
 
 
 

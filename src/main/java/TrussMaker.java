@@ -967,8 +967,8 @@ class TrussMaker extends Frame {
         // This rounds each coordinate to the nearest multiple of GRID. With GRID=25, x=37 gives
         // 1.48, which rounds to 1 and becomes 25, while x=38 gives 1.52, which becomes 50. A tie
         // such as 12.5/25=0.5 rounds up.
-        temp.setLocation((int) (Math.round((double) p.x / (double) GRID) * GRID),
-                (int) (Math.round((double) p.y / (double) GRID) * GRID));
+        temp.setLocation((int) (Math.round((double) p.x / GRID) * GRID),
+                (int) (Math.round((double) p.y / GRID) * GRID));
         return temp;
     }
 
