@@ -29,13 +29,10 @@ class Member {
    * call, which gives plus or minus pi/2; coincident joints give NaN.
    */
   void setMember(Joint joint1, Joint joint2) {
-  	double tempDouble;
-  	
-  	tempDouble = MyMath.sqrt(MyMath.sqr(joint1.xPos-joint2.xPos) + MyMath.sqr(joint1.yPos-joint2.yPos));
+  	length = MyMath.sqrt(MyMath.sqr(joint1.xPos-joint2.xPos) + MyMath.sqr(joint1.yPos-joint2.yPos));
   	angle = Math.atan((joint1.yPos-joint2.yPos)/(joint1.xPos-joint2.xPos));
-  	ex = Math.abs((joint1.xPos-joint2.xPos) / tempDouble);
-  	ey = Math.abs((joint1.yPos-joint2.yPos) / tempDouble);
-  	length = tempDouble;
+  	ex = Math.abs((joint1.xPos-joint2.xPos) / length);
+  	ey = Math.abs((joint1.yPos-joint2.yPos) / length);
   	indexA = joint1.index;
   	indexB = joint2.index;
   }

@@ -678,8 +678,8 @@ class TrussMaker extends Frame {
         if (index1 != -1) {
             //search for the index
             for (int i = 0; i < numLoads; i++) {
-                Load tempSup = (Load) loads.elementAt(i);
-                if (tempSup.index == index1) {
+                Load tempLoad = (Load) loads.elementAt(i);
+                if (tempLoad.index == index1) {
                     temp = i;
                 }
             }
