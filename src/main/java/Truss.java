@@ -220,10 +220,10 @@ String					getName = temp.getDirectory() + temp.getFile();
 private void readData(String fileName)
 {
 
-int numJoints = 1;
-int numMembers = 0;
-int numLoads = 0;
-int numSupports = 0;
+int numJoints;
+int numMembers;
+int numLoads;
+int numSupports;
 FileInput aFile = new FileInput(fileName);
 
 
